@@ -303,6 +303,7 @@ public class SDK{
 		CGamexSDK.exit(context, info, new IExitGameListener() {
             @Override
             public void onSdkExit() {
+            	sureExitCallback();
             }
         });
 	}
