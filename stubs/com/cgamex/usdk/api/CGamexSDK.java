@@ -19,6 +19,12 @@ public class CGamexSDK {
 
     public static boolean init(SDKConfig config, IEventHandler handler) {
         Log.d(TAG, "init " + config);
+        // A second init from the same kind of handler (a recreated game screen) replaces the first.
+        for (IEventHandler registered : new ArrayList<IEventHandler>(handlers)) {
+            if (registered.getClass() == handler.getClass()) {
+                handlers.remove(registered);
+            }
+        }
         handlers.add(handler);
         return true;
     }
