@@ -65,10 +65,6 @@ public class DownloadTest {
         public void fail() {
             add("fail");
         }
-
-        String last() {
-            return isEmpty() ? "" : get(size() - 1);
-        }
     }
 
     @Before
