@@ -66,7 +66,7 @@ public class Download {
     private long sumSize = 0;//文件总大小
     private Context context = null;
     private IDownloadProgress downloadProgress = null;
-    private Thread thread = null;
+    private volatile Thread thread = null;
 
     /**
      * Creates the shared instance on the first call; every caller then shares one url, offset,
@@ -196,8 +196,9 @@ public class Download {
             long startPosition = loadSize;
             long endPosition = sumSize;
             // With loadSize 1048576 and sumSize 5000000 the header reads bytes=1048576-5000000,
-            // asking only for the part not yet saved.
-            conn.setRequestProperty("Range", "bytes=" + startPosition + "-" + endPosition);//设置获取实体数据的范围
+            // asking only for the part not yet saved; with the length unknown (0) it reads
+            // bytes=1048576-, up to the end.
+            conn.setRequestProperty("Range", "bytes=" + startPosition + "-" + (endPosition > 0 ? endPosition : ""));//设置获取实体数据的范围
             File file = new File(FILE_PATH, FILE_NAME);
             // In rwd mode each write of file content reaches storage synchronously before the
             // offset is checkpointed.
@@ -213,6 +214,10 @@ public class Download {
                 byte[] b = new byte[256 * 1024]; //256k
                 int len = -1;
                 while ((len = is.read(b)) != -1) {
+                    //取消下载: stopped, or replaced by a later start, while this chunk was read
+                    if(thread != Thread.currentThread()){
+                        return;
+                    }
                     raf.write(b, 0, len);
                     // The offset is advanced and saved only after the write, so the checkpoint
                     // never counts bytes that are not yet in the file.
@@ -222,11 +227,6 @@ public class Download {
                     Message msg = new Message();
                     msg.what = 1;
                     handler.sendMessage(msg);
-
-                    //取消下载
-                    if(thread == null){
-                        return;
-                    }
                 }
 
                 //下载成功
@@ -236,9 +236,14 @@ public class Download {
                 // After this, the next start finds no checkpoint, sets loadSize to 0 and deletes
                 // the finished file.
                 Liblyt.save(this.context, KEY, "");
+            } else {
+                // Any other reply (200 ignoring the range, 416 refusing it) is a failure.
+                Message msg = new Message();
+                msg.what = 3;
+                handler.sendMessage(msg);
             }
         } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, e.toString());
 
             //下载失败
             Message msg = new Message();
@@ -284,7 +289,8 @@ public class Download {
         if (thread == null) {
             return;
         }
-        // The worker is not interrupted; down sees the null after its current chunk and returns.
+        // The worker is not interrupted; down sees the change after its current read and returns
+        // without saving that chunk.
         thread = null;
     }
 }

@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Downloads from a loopback server that answers Range requests (chunked, so that a dropped reply shows) and can stall or drop a reply part-way. */
+/**
+ * Downloads from a loopback server that answers Range requests (chunked, so that a dropped reply shows) and can stall
+ * or drop a reply part-way, leave out the length, or ignore the range.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     private static final byte[] DATA = new byte[3000];
@@ -40,6 +44,8 @@ public class DownloadTest {
     private final CountDownLatch release = new CountDownLatch(1);
     private volatile int stallAt = -1;
     private volatile boolean drop;
+    private volatile boolean unsized;
+    private volatile boolean whole;
     private HttpServer server;
     private Context context;
     private String url;
@@ -73,8 +79,8 @@ public class DownloadTest {
         server.createContext("/", exchange -> {
             String range = exchange.getRequestHeaders().getFirst("Range");
             OutputStream out = exchange.getResponseBody();
-            if (range == null) {
-                exchange.sendResponseHeaders(200, DATA.length);
+            if (range == null || whole) {
+                exchange.sendResponseHeaders(200, unsized ? 0 : DATA.length);
                 out.write(DATA);
             } else {
                 ranges.add(range);
@@ -160,6 +166,45 @@ public class DownloadTest {
         assertEquals("bytes=" + saved + "-3000", ranges.get(1));
         assertArrayEquals(DATA, Files.readAllBytes(file.toPath()));
         assertTrue(ignored.isEmpty());
+    }
+
+    @Test
+    public void startRightAfterStopEndsTheOldWorkerWithoutItsChunk() throws Exception {
+        stallAt = 1000;
+        Reports reports = new Reports();
+        Thread old = start(reports);
+        idleUntil(reports, "1000/3000");
+        Download.getInstance().stop();
+        Reports resumed = new Reports();
+        Thread worker = start(resumed);
+        for (int i = 0; i < 1000 && ranges.size() < 2; i++) {
+            Thread.sleep(10);
+        }
+        release.countDown();
+        old.join(10000);
+        worker.join(10000);
+        idleUntil(resumed, "complete");
+        assertEquals("bytes=1000-3000", ranges.get(1));
+        assertEquals(resumed.toString(), 1, Collections.frequency(resumed, "complete"));
+        assertEquals("3000/3000", resumed.get(resumed.size() - 2));
+        assertArrayEquals(DATA, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void unknownLengthAsksForTheRestAndAReplyThatIsNotPartialFails() throws Exception {
+        release.countDown();
+        file.getParentFile().mkdirs();
+        unsized = true;
+        Reports reports = new Reports();
+        Thread worker = start(reports);
+        idleUntil(reports, "complete");
+        worker.join(10000);
+        assertEquals("bytes=0-", ranges.get(0));
+        assertArrayEquals(DATA, Files.readAllBytes(file.toPath()));
+        whole = true;
+        Reports refused = new Reports();
+        start(refused);
+        idleUntil(refused, "fail");
     }
 
     @Test
