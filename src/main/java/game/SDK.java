@@ -74,8 +74,7 @@ public class SDK{
 	 */
 	public static String read_yijie_sdk_id_meta() throws PackageManager.NameNotFoundException{
 		ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-		String msg=appInfo.metaData.getString("yijie_sdk_id");
-		return msg;
+		return appInfo.metaData.getString("yijie_sdk_id");
 	}
 
 	public static void init(Cocos2dxActivity activity)
@@ -113,7 +112,6 @@ public class SDK{
                     case 17: {
                         UserInfo user = (UserInfo) bundle.getSerializable("key_user");
                         String userId = user.getUserId();
-                        String token = user.getToken();
                         Log.d(tag, "登录成功. userid=" + userId);
                         uid = userId;
 						if(uid!=""){
@@ -123,7 +121,7 @@ public class SDK{
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
-							loginSuccessCallBack((String)(jsonobj.toString()));
+							loginSuccessCallBack(jsonobj.toString());
 							uid = "";
 						}
                         break;
@@ -170,7 +168,7 @@ public class SDK{
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			loginSuccessCallBack((String)(jsonobj.toString()));
+			loginSuccessCallBack(jsonobj.toString());
 			uid = "";
 			return;
 		}
@@ -200,28 +198,24 @@ public class SDK{
 			// payment starts.
 			JSONObject infoMap = new JSONObject(payData);
 			int price = infoMap.getInt("fee");
-			String orderidc = infoMap.getString("dealseq");
-			String strflag = infoMap.getString("serverId");
-			String strzone = infoMap.getString("serverId");
-			String strzonename = infoMap.getString("RoleName");
-			String roleid = infoMap.getString("RoleId");
+			String orderId = infoMap.getString("dealseq");
+			String serverId = infoMap.getString("serverId");
+			String roleName = infoMap.getString("RoleName");
+			String roleId = infoMap.getString("RoleId");
 			String roleLevel = infoMap.getString("roleLevel");
-			String wareprice = infoMap.getString("dealseq");
-			int com_val = infoMap.getInt("fee");
 			m_nCanExit = 0;
 			
 	        PayParams params = new PayParams();
-			String	 tseq = orderidc;
-			Log.d(tag, "生成订单号，orderid=" + tseq);
+			Log.d(tag, "生成订单号，orderid=" + orderId);
 			params.setPrice(price);
-	        params.setServerId(strzone);
+	        params.setServerId(serverId);
 	        params.setServerName(userzoneName);
-	        params.setOrderId(orderidc);
-	        params.setRoleId(roleid);
-	        params.setRoleName(strzonename);
+	        params.setOrderId(orderId);
+	        params.setRoleId(roleId);
+	        params.setRoleName(roleName);
 	        params.setRoleLevel(roleLevel);
-	        params.setExt1(wareprice);  
-	        params.setExt2(wareprice);  
+	        params.setExt1(orderId);  
+	        params.setExt2(orderId);  
 	        CGamexSDK.pay(context, params);
 			
 		} catch (Exception e) {
@@ -327,17 +321,15 @@ public class SDK{
 		  String roleid = "";
 		  String rolename = "";
 		  String rolelevel = "";
-		  String flag = "";
+		  String serverId = "";
 		  String zonename = "";
-		  String rolelevelmtime;
 		  
 		  try{
 			  roleid = infoMap.getString("roleId");
 			  rolename  = infoMap.getString("roleName");
 			  rolelevel  = infoMap.getString("roleLevel");
-			  flag  = infoMap.getString("serverId");
+			  serverId  = infoMap.getString("serverId");
 			  zonename  = infoMap.getString("serverName");
-			  rolelevelmtime  = infoMap.getString("roleCreateTime");
 		  }
 		  catch (JSONException e) {
 			  // 已读取的字段保留，缺失字段及其后的字段保持为空字符串
@@ -349,7 +341,7 @@ public class SDK{
 	      userroleId = roleid;
 	      userroleName = rolename;
 	      userroleLevel = rolelevel;
-	      userzoneId = flag;
+	      userzoneId = serverId;
 	      userzoneName = zonename;
 	      info.setRoleId(userroleId);// 玩家角色ID
 	      info.setRoldName(userroleName);// 角色名
