@@ -50,7 +50,7 @@ public class SDK{
 	/**
 	 * Lua handle for the pending login result; 0 means none is pending.
 	 */
-	private static int loginRhand = 0;
+	private static int loginHandle = 0;
 	private static int m_nLoginOutHandle = 0;
 	private static int m_nCanExit = 1;
 	/**
@@ -152,13 +152,13 @@ public class SDK{
 	}
 
 	//login 
-	public static void login(final int nHandler, final int m_nLoginOutHander) throws JSONException
+	public static void login(final int nHandler, final int nLoginOutHandler) throws JSONException
 	{
 		Log.e(SDK.tag, "the log of the login");
 		// Both handles are stored before the SDK call, because the login and logout results come
 		// back later through the event handler, which reads these fields.
-		loginRhand = nHandler;
-		m_nLoginOutHandle = m_nLoginOutHander;
+		loginHandle = nHandler;
+		m_nLoginOutHandle = nLoginOutHandler;
 		// With a user id already held, the result goes to Lua at once and the SDK login screen is
 		// skipped.
 		if(uid !=""){
@@ -230,13 +230,10 @@ public class SDK{
     	Log.e(tag, "loginSuccessCallBack");
     	// Fires only while a handle is pending; zeroing it afterwards keeps a second login event
     	// from reaching a Lua function that callBack has already released.
-    	if(!(loginRhand==0)){
+    	if(loginHandle != 0){
         	isLoginOut = false;
-        	callBack(loginRhand, dataString);
-        	loginRhand = 0;
-    	}
-    	else{
-    		return;
+        	callBack(loginHandle, dataString);
+        	loginHandle = 0;
     	}
     }
 
@@ -247,16 +244,13 @@ public class SDK{
     	// login result.
     	isLoginOut = true;
     	Log.e(tag, "logoffSuccessCallBack");
-    	if(!(m_nLoginOutHandle==0)){
-    		callBack(m_nLoginOutHandle  ,"");
+    	if(m_nLoginOutHandle != 0){
+    		callBack(m_nLoginOutHandle, "");
     		m_nLoginOutHandle = 0;
-    	}
-    	else{
-    		return;
     	}
     }
     
-    private static void callBack(final int rhand,final String param)
+    private static void callBack(final int handle,final String param)
     {
     	
         // Lua functions must run on the Cocos2d-x GL thread; each one is released right after its
@@ -266,8 +260,8 @@ public class SDK{
             @Override
             public void run()
             {
-                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(rhand,param);
-                Cocos2dxLuaJavaBridge.releaseLuaFunction(rhand);
+                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(handle,param);
+                Cocos2dxLuaJavaBridge.releaseLuaFunction(handle);
             }
         });
     }
