@@ -46,7 +46,6 @@ public class CGApplication extends CGamexApplication {
                     // reaches the log.
                     UserInfo user = (UserInfo) bundle.getSerializable("key_user");
                     String userId = user.getUserId();
-                    String token = user.getToken();
                     Log.d(TAG, "登录成功. userid=" + userId);
                     break;
                 }

@@ -11,7 +11,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 public class CGamexSDK {
     private static final String TAG = "CGamexSDK";
@@ -30,7 +29,7 @@ public class CGamexSDK {
     }
 
     public static void login(Activity activity) {
-        UserInfo user = new UserInfo("guest" + System.currentTimeMillis(), UUID.randomUUID().toString());
+        UserInfo user = new UserInfo("guest" + System.currentTimeMillis());
         Log.d(TAG, "login guest " + user.getUserId());
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_user", user);

@@ -5,18 +5,12 @@ import java.io.Serializable;
 
 public class UserInfo implements Serializable {
     private final String userId;
-    private final String token;
 
-    UserInfo(String userId, String token) {
+    UserInfo(String userId) {
         this.userId = userId;
-        this.token = token;
     }
 
     public String getUserId() {
         return userId;
-    }
-
-    public String getToken() {
-        return token;
     }
 }

@@ -27,7 +27,7 @@ public class CGApplicationTest {
         CGamexSDK.send(21, failed);
         CGamexSDK.send(22, new Bundle());
         Bundle login = new Bundle();
-        login.putSerializable("key_user", new UserInfo("u1", "t1"));
+        login.putSerializable("key_user", new UserInfo("u1"));
         CGamexSDK.send(17, login);
         CGamexSDK.send(23, new Bundle());
         assertEquals(Arrays.asList("sdk init=true", "支付成功，orderid=A1", "支付失败，errorMsg=no money", "支付取消",
