@@ -148,12 +148,12 @@ public class Download {
 
             // Stays -1 unless the server answers 200, and an unknown length (-1) also takes the
             // early return, leaving sumSize at 0.
-            long lenth = -1;
-            int reponse = conn.getResponseCode();
-            if (reponse == 200) {
-                lenth = conn.getContentLength();
+            long length = -1;
+            int response = conn.getResponseCode();
+            if (response == HttpURLConnection.HTTP_OK) {
+                length = conn.getContentLength();
             }
-            if (lenth <= 0) {
+            if (length <= 0) {
                 Log.e(TAG, "获取文件大小连接失败");
                 return;
             }
@@ -167,7 +167,7 @@ public class Download {
             }
 
             //设置总大小参数
-            sumSize = lenth;
+            sumSize = length;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -209,7 +209,7 @@ public class Download {
 
             // Only a 206 partial reply is streamed, because the writes assume the body starts at
             // startPosition.
-            if (conn.getResponseCode() == 206) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_PARTIAL) {
                 InputStream is = conn.getInputStream();
                 byte[] b = new byte[256 * 1024]; //256k
                 int len = -1;
@@ -278,8 +278,7 @@ public class Download {
         } catch (JSONException ex) {
             Log.e(TAG, "生成JSON出错" + ex.toString());
         }
-        String rs = jsonObject.toString();
-        Liblyt.save(this.context, KEY, rs);
+        Liblyt.save(this.context, KEY, jsonObject.toString());
     }
 
     /**
